@@ -466,7 +466,7 @@ public class ElementDeatils extends AppCompatActivity implements PurchasesUpdate
     }
 
     public void storevalue() {
-        SharedPreferences.Editor editor = pref.edit();
+        SharedPreferences.Editor editor = getSharedPreferences("ads", MODE_PRIVATE).edit();
         editor.putBoolean("flag", false);
         editor.apply();
         flag = false;

@@ -29,6 +29,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ValneLia.PeriodicTable.DBHelper.DBMain;
 import com.ValneLia.PeriodicTable.Model.ElementModel;
+import com.ValneLia.PeriodicTable.contactus.Choose_Bussiness_support;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
@@ -340,7 +341,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 startActivity(new Intent(MainActivity.this, AboutUs.class));
                 break;
             case R.id.techsupport:
-                startActivity(new Intent(this,TechnicianActivity.class));
+                startActivity(new Intent(this, Choose_Bussiness_support.class));
                 break;
         }
 

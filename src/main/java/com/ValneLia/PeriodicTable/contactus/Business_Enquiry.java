@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Lets the user pick a business enquiry type. The pick is stored under "Businesskey" in the
- * "Business" preferences as 1 affiliated, 2 reseller or 3 other, and then FeedBack is opened.
+ * "Business" preferences as 1 affiliated, 2 reseller or 3 other, and then Enquiry_message is opened.
  */
 public class Business_Enquiry extends Activity {
 
@@ -75,7 +75,7 @@ public class Business_Enquiry extends Activity {
             SharedPreferences.Editor editor6 = businessEnquiry.edit();
             editor6.putInt("Businesskey", businessIntentNo);
             editor6.apply();
-            Intent intent = new Intent(Business_Enquiry.this, FeedBack.class);
+            Intent intent = new Intent(Business_Enquiry.this, Enquiry_message.class);
             startActivity(intent);
         });
 
@@ -86,7 +86,7 @@ public class Business_Enquiry extends Activity {
             SharedPreferences.Editor editor6 = businessEnquiry.edit();
             editor6.putInt("Businesskey", businessIntentNo);
             editor6.apply();
-            Intent intent = new Intent(Business_Enquiry.this, FeedBack.class);
+            Intent intent = new Intent(Business_Enquiry.this, Enquiry_message.class);
             startActivity(intent);
         });
 
@@ -96,7 +96,7 @@ public class Business_Enquiry extends Activity {
             SharedPreferences.Editor editor6 = businessEnquiry.edit();
             editor6.putInt("Businesskey", businessIntentNo);
             editor6.apply();
-            Intent intent = new Intent(Business_Enquiry.this, FeedBack.class);
+            Intent intent = new Intent(Business_Enquiry.this, Enquiry_message.class);
             startActivity(intent);
         });
 

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Entry point for contacting. Each option stores its code under "Choosekey" and then opens
- * Business_Enquiry, Support_Enquiry or FeedBack.
+ * Business_Enquiry, Support_Enquiry or, for feedback, Enquiry_message.
  */
 public class Choose_Bussiness_support extends Activity {
 
@@ -90,7 +90,7 @@ public class Choose_Bussiness_support extends Activity {
             SharedPreferences.Editor editor1 = chooseCategories.edit();
             editor1.putInt("Choosekey", chooseNo);
             editor1.apply();
-            Intent intent = new Intent(Choose_Bussiness_support.this, FeedBack.class);
+            Intent intent = new Intent(Choose_Bussiness_support.this, Enquiry_message.class);
             startActivity(intent);
         });
 
