@@ -1,5 +1,5 @@
 // Stand-in for pl.polidea.view.ZoomView (not served by any registry): a FrameLayout that scales its
-// content on a pinch and pans it on a drag, keeping the content over the view.
+// content on a pinch and pans it on a drag, within the content's scaled bounds.
 package pl.polidea.view;
 
 import android.content.Context;
@@ -38,8 +38,8 @@ public class ZoomView extends FrameLayout {
 
     private void moveTo(float x, float y) {
         View content = getChildAt(0);
-        content.setTranslationX(Math.max(getWidth() * (1 - zoom), Math.min(0, x)));
-        content.setTranslationY(Math.max(getHeight() * (1 - zoom), Math.min(0, y)));
+        content.setTranslationX(Math.max(Math.min(0, getWidth() - content.getWidth() * zoom), Math.min(0, x)));
+        content.setTranslationY(Math.max(Math.min(0, getHeight() - content.getHeight() * zoom), Math.min(0, y)));
     }
 
     /** Taps go on to the content; a pinch, or a drag past the touch slop, is taken here. */

@@ -80,7 +80,7 @@ public class DBMain extends SQLiteOpenHelper {
     }
 
     /**
-     * Every element, in atomic-number order.
+     * Every element, in atomic-number order. The database opened by openDB is closed afterwards.
      */
     public List<ElementModel> getAllElement() {
         List<ElementModel> elements = new ArrayList<>();
@@ -115,6 +115,7 @@ public class DBMain extends SQLiteOpenHelper {
                 elements.add(element);
             }
         }
+        close();
         return elements;
     }
 }
