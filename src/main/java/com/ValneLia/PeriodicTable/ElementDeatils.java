@@ -411,8 +411,7 @@ public class ElementDeatils extends AppCompatActivity implements PurchasesUpdate
                 editor.apply();
 
 
-                String appPackageName = getString(R.string.applink);
-                Uri uri = Uri.parse(appPackageName);
+                Uri uri = Uri.parse(getString(R.string.applink));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }
@@ -430,8 +429,7 @@ public class ElementDeatils extends AppCompatActivity implements PurchasesUpdate
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("key", rate);
                 editor.apply();
-                String appPackageName = getString(R.string.applink);
-                Uri uri = Uri.parse(appPackageName);
+                Uri uri = Uri.parse(getString(R.string.applink));
 
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -659,9 +657,8 @@ public class ElementDeatils extends AppCompatActivity implements PurchasesUpdate
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
 
-        String shareBody = shareText;
         intent.putExtra(Intent.EXTRA_SUBJECT, appname);
-        intent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
         startActivity(intent);
     }
 

@@ -409,7 +409,6 @@ public class ElementsList extends AppCompatActivity implements android.view.View
         }
 
         dataBaseHelper.openDB();
-        listModel = new ArrayList<>();
         listModel = dataBaseHelper.getAllElement();
     }
 

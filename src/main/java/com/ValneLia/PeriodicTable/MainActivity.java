@@ -1,7 +1,6 @@
 package com.ValneLia.PeriodicTable;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -112,7 +111,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static long secondsRemaining11;
     String TAG = "" + MainActivity.this;
 
-    Activity activity;
     DBMain dataBaseHelper;
     List<ElementModel> listModel;
 
@@ -129,7 +127,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        activity = MainActivity.this;
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View newView = inflater.inflate(R.layout.activity_fit188, null, false);
 
@@ -210,7 +207,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             throw new Error("Unable To create database");
         }
         dataBaseHelper.openDB();
-        listModel = new ArrayList<>();
         listModel = dataBaseHelper.getAllElement();
     }
 
@@ -731,7 +727,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         imageViewGif = findViewById(R.id.imgGif);

@@ -169,7 +169,7 @@ public class Enquiry_message extends Activity {
                     getOrderIdString = orderET.getText().toString();
                 } else {
                     yesNo = 2;
-                    getOrderIdString = noOrderId.toString();
+                    getOrderIdString = noOrderId;
                 }
                 yesPref = getSharedPreferences("yesNo", MODE_PRIVATE);
                 SharedPreferences.Editor OnYesNoPrefernce = yesPref.edit();
