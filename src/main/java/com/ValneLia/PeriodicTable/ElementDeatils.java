@@ -10,7 +10,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -82,7 +81,6 @@ public class ElementDeatils extends AppCompatActivity implements PurchasesUpdate
     Button periodicButton;
 
     LinearLayout linearads3;
-    FrameLayout frameLayout;
     InterstitialAd mInterstitialAd;
     BillingClient mBillingClient;
     AdView mAdView1;
@@ -213,7 +211,6 @@ public class ElementDeatils extends AppCompatActivity implements PurchasesUpdate
                 }
             });
             linearads3 = findViewById(R.id.linearads3);
-            frameLayout = findViewById(R.id.fl_adplaceholder1);
             loadAd();
         }
     }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,7 +56,6 @@ public class ElementsList extends AppCompatActivity implements android.view.View
 
     AdView mAdView1;
     LinearLayout linearads3;
-    FrameLayout frameLayout;
     ImageView stopAds;
     Button shareapp1;
     SharedPreferences pref;
@@ -370,7 +368,6 @@ public class ElementsList extends AppCompatActivity implements android.view.View
             });
 
             linearads3 = findViewById(R.id.linearads3);
-            frameLayout = findViewById(R.id.fl_adplaceholder1);
             linearads3.setVisibility(View.GONE);
 
 

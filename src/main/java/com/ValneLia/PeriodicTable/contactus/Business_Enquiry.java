@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.ValneLia.PeriodicTable.R;
@@ -28,7 +27,6 @@ public class Business_Enquiry extends Activity {
     SharedPreferences sharedPreferencesStopAd;
     Boolean check;
     LinearLayout linearads3;
-    FrameLayout frameLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +102,6 @@ public class Business_Enquiry extends Activity {
         // banner has loaded, so a failed load leaves no empty space.
         if (check) {
             linearads3 = findViewById(R.id.linearads3);
-            frameLayout = findViewById(R.id.fl_adplaceholder1);
 
             linearads3.setVisibility(View.GONE);
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.ValneLia.PeriodicTable.R;
@@ -31,7 +30,6 @@ public class Choose_Bussiness_support extends Activity {
     static Boolean check;
     SharedPreferences sharedPreferencesStopAd;
     LinearLayout linearads3;
-    FrameLayout frameLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +96,6 @@ public class Choose_Bussiness_support extends Activity {
         // space.
         if (check) {
             linearads3 = findViewById(R.id.linearads3);
-            frameLayout = findViewById(R.id.fl_adplaceholder1);
 
             linearads3.setVisibility(View.GONE);
 

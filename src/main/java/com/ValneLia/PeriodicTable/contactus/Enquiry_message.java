@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -49,7 +48,6 @@ public class Enquiry_message extends Activity {
     String getIssueString, getOrderIdString;
     SharedPreferences getIssueStringPref, yesPref;
     LinearLayout linearads3;
-    FrameLayout frameLayout;
     SharedPreferences sharedPreferencesStopAd;
     boolean check;
 
@@ -210,7 +208,6 @@ public class Enquiry_message extends Activity {
 
         if(check) {
             linearads3 = findViewById(R.id.linearads3);
-            frameLayout = findViewById(R.id.fl_adplaceholder1);
 
             linearads3.setVisibility(View.GONE);
 
