@@ -318,8 +318,8 @@ public class ElementDeatils extends AppCompatActivity implements PurchasesUpdate
         MenuItem item1 = menu.findItem(R.id.ContactUs);
         View actionView = item1.getActionView();
         if (actionView != null) {
-            Button scannButton = actionView.findViewById(R.id.contact_us);
-            scannButton.setOnClickListener(onClickListner -> {
+            Button contactUsButton = actionView.findViewById(R.id.contact_us);
+            contactUsButton.setOnClickListener(view -> {
                 startActivity(new Intent(ElementDeatils.this, Choose_Bussiness_support.class));
 
             });
@@ -379,7 +379,7 @@ public class ElementDeatils extends AppCompatActivity implements PurchasesUpdate
     TextView commonTextView25;
 
 
-    public void saveBox1() {
+    public void showRateDialog() {
 
         AlertDialog alertDialog = new AlertDialog.Builder(ElementDeatils.this).create();
         alertDialog.show();
@@ -387,9 +387,9 @@ public class ElementDeatils extends AppCompatActivity implements PurchasesUpdate
         alertDialog.setCancelable(false);
         alertDialog.setTitle("");
 
-        Button dialogButton = alertDialog.findViewById(R.id.bawesome);
-        Button dialogButton3 = alertDialog.findViewById(R.id.breason);
-        Button dialogButton2 = alertDialog.findViewById(R.id.blater);
+        Button awesomeButton = alertDialog.findViewById(R.id.bawesome);
+        Button noThanksButton = alertDialog.findViewById(R.id.breason);
+        Button laterButton = alertDialog.findViewById(R.id.blater);
 
         LinearLayout StarLinear = alertDialog.findViewById(R.id.StarLinear);
 
@@ -414,7 +414,7 @@ public class ElementDeatils extends AppCompatActivity implements PurchasesUpdate
             }
         });
 
-        dialogButton.setOnClickListener(view -> {
+        awesomeButton.setOnClickListener(view -> {
             if (rate1 == 0) {
                 showRateApp();
                 alertDialog.dismiss();
@@ -438,7 +438,7 @@ public class ElementDeatils extends AppCompatActivity implements PurchasesUpdate
         });
 
 
-        dialogButton2.setOnClickListener(view -> {
+        laterButton.setOnClickListener(view -> {
             alertDialog.dismiss();
             rate = 0;
             alertDialog.dismiss();
@@ -449,7 +449,7 @@ public class ElementDeatils extends AppCompatActivity implements PurchasesUpdate
 
         });
 
-        dialogButton3.setOnClickListener(view -> {
+        noThanksButton.setOnClickListener(view -> {
             ratecount = 2;
             rate = 3;
             alertDialog.dismiss();
@@ -470,9 +470,9 @@ public class ElementDeatils extends AppCompatActivity implements PurchasesUpdate
     @Override
     public void onBackPressed() {
         if (rate == 1) {
-            saveBox1();
+            showRateDialog();
 
-        } else if (check && rate == 3 && ratecount != 2 && MainActivity.secondsRemaining11 == 0) {
+        } else if (check && rate == 3 && ratecount != 2 && MainActivity.secondsRemaining == 0) {
             showInterstitial();
         } else {
             super.onBackPressed();

@@ -372,15 +372,15 @@ public class ElementsList extends AppCompatActivity implements android.view.View
 
 
 
-            AdView mAdView1 = findViewById(R.id.adViewbanner2);
-            AdRequest adRequest1 = new AdRequest.Builder().build();
+            AdView mAdView2 = findViewById(R.id.adViewbanner2);
+            AdRequest adRequest2 = new AdRequest.Builder().build();
 
-            mAdView1.loadAd(adRequest1);
-            mAdView1.setAdListener(new AdListener() {
+            mAdView2.loadAd(adRequest2);
+            mAdView2.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    mAdView1.setVisibility(View.VISIBLE);
+                    mAdView2.setVisibility(View.VISIBLE);
                     linearads3.setVisibility(View.VISIBLE);
 
 

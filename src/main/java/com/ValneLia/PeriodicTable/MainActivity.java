@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     RelativeLayout relativeLayoutContainer;
     Button ListButton;
     static CountDownTimer countDownTimer;
-    public static long secondsRemaining11;
+    public static long secondsRemaining;
     String TAG = "" + MainActivity.this;
 
     DBMain dataBaseHelper;
@@ -1275,13 +1275,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         countDownTimer = new CountDownTimer(300000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                secondsRemaining11 = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1;
-                Log.e("Abc", "Time:-" + secondsRemaining11);
+                secondsRemaining = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1;
+                Log.e("Abc", "Time:-" + secondsRemaining);
             }
 
             @Override
             public void onFinish() {
-                secondsRemaining11 = 0;
+                secondsRemaining = 0;
             }
         }.start();
     }

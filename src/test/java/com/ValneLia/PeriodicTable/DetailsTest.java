@@ -112,7 +112,7 @@ public class DetailsTest extends AppHarness {
 
     @Test
     public void backShowsTheInterstitialWhenTheRateKeyIsThreeElseLeaves() {
-        MainActivity.secondsRemaining11 = 0;
+        MainActivity.secondsRemaining = 0;
         MainActivity.countDownTimer = null;
         prefs("MyPref").edit().putInt("key", 3).commit();
         ElementDeatils details = start(ElementDeatils.class, new Intent().putExtra("element", new ElementModel()));

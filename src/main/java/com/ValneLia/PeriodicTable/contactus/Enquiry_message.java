@@ -45,8 +45,8 @@ public class Enquiry_message extends Activity {
     EditText issueET, orderET;
     NestedScrollView nestedScrollView, nestedScrollVieworder;
     RadioButton yesRB, noRB;
-    String getIssueString, getOrderIdString;
-    SharedPreferences getIssueStringPref, yesPref;
+    String issueString, orderIdString;
+    SharedPreferences textsPref, yesPref;
     LinearLayout linearads3;
     SharedPreferences sharedPreferencesStopAd;
     boolean check;
@@ -82,9 +82,9 @@ public class Enquiry_message extends Activity {
         back = findViewById(R.id.BackLayout);
         back1 = findViewById(R.id.BackLayout1);
 
-        getIssueStringPref = getSharedPreferences("SHARED_PREFS1", MODE_PRIVATE);
-        getIssueString = getIssueStringPref.getString("IssueTextKEY", "");
-        getOrderIdString = getIssueStringPref.getString("OrderTextKEY", "");
+        textsPref = getSharedPreferences("SHARED_PREFS1", MODE_PRIVATE);
+        issueString = textsPref.getString("IssueTextKEY", "");
+        orderIdString = textsPref.getString("OrderTextKEY", "");
 
         yesPref = getSharedPreferences("yesNo", MODE_PRIVATE);
         yesNo = yesPref.getInt("yesNokey", 0);
@@ -135,10 +135,10 @@ public class Enquiry_message extends Activity {
                 textDialog();
             }
             else {
-                getIssueString = issueET.getText().toString();
-                getIssueStringPref = getSharedPreferences("SHARED_PREFS1", MODE_PRIVATE);
-                SharedPreferences.Editor IssueOnSharedPreference = getIssueStringPref.edit();
-                IssueOnSharedPreference.putString("IssueTextKEY", getIssueString);
+                issueString = issueET.getText().toString();
+                textsPref = getSharedPreferences("SHARED_PREFS1", MODE_PRIVATE);
+                SharedPreferences.Editor IssueOnSharedPreference = textsPref.edit();
+                IssueOnSharedPreference.putString("IssueTextKEY", issueString);
                 IssueOnSharedPreference.apply();
                 // Only codes 2 and 4 show the order step. Every other code, including 0 when
                 // nothing is stored, goes straight to SendAllDetails and leaves any earlier
@@ -164,10 +164,10 @@ public class Enquiry_message extends Activity {
             } else {
                 if (yesRB.isChecked()) {
                     yesNo = 1;
-                    getOrderIdString = orderET.getText().toString();
+                    orderIdString = orderET.getText().toString();
                 } else {
                     yesNo = 2;
-                    getOrderIdString = noOrderId;
+                    orderIdString = noOrderId;
                 }
                 yesPref = getSharedPreferences("yesNo", MODE_PRIVATE);
                 SharedPreferences.Editor OnYesNoPrefernce = yesPref.edit();
@@ -176,9 +176,9 @@ public class Enquiry_message extends Activity {
                 // Stays 2 so that Back, after returning from SendAllDetails, goes to the issue
                 // step.
                 backNo = 2;
-                getIssueStringPref = getSharedPreferences("SHARED_PREFS1", MODE_PRIVATE);
-                SharedPreferences.Editor OrderIdSharedPreference = getIssueStringPref.edit();
-                OrderIdSharedPreference.putString("OrderTextKEY", getOrderIdString);
+                textsPref = getSharedPreferences("SHARED_PREFS1", MODE_PRIVATE);
+                SharedPreferences.Editor OrderIdSharedPreference = textsPref.edit();
+                OrderIdSharedPreference.putString("OrderTextKEY", orderIdString);
                 OrderIdSharedPreference.apply();
                 Intent intent = new Intent(Enquiry_message.this, SendAllDetails.class);
                 startActivity(intent);
@@ -268,9 +268,9 @@ public class Enquiry_message extends Activity {
         sharedPreferencesStopAd = getSharedPreferences("payment", MODE_PRIVATE);
         check = sharedPreferencesStopAd.getBoolean("check", true);
 
-        getIssueStringPref = getSharedPreferences("SHARED_PREFS1", MODE_PRIVATE);
-        getIssueString = getIssueStringPref.getString("IssueTextKEY", "");
-        getOrderIdString = getIssueStringPref.getString("OrderTextKEY", "");
+        textsPref = getSharedPreferences("SHARED_PREFS1", MODE_PRIVATE);
+        issueString = textsPref.getString("IssueTextKEY", "");
+        orderIdString = textsPref.getString("OrderTextKEY", "");
 
         yesPref = getSharedPreferences("yesNo", MODE_PRIVATE);
         yesNo = yesPref.getInt("yesNokey", 0);
